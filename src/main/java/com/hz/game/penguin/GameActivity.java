@@ -184,6 +184,14 @@ public class GameActivity extends Activity implements OnSubmitListener {
 				return true;
 			}
 		});
+		MenuItem upgrade = MenuUtil.addMenu(menu, this, R.string.upgrade);
+		upgrade.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+			@Override
+			public boolean onMenuItemClick(MenuItem item) {
+				showPurchaseDialog();
+				return true;
+			}
+		});
 		return super.onCreateOptionsMenu(menu);
 	}
 
