@@ -25,6 +25,8 @@ public class PowerBar extends Sprite {
 	private Bitmap _bar;
 	private Bitmap _power;
 	private int _frames;
+	private Rect _source = new Rect();
+	private Rect _target = new Rect();
 
 	public PowerBar(Resources res, Game game) {
 		super(game);
@@ -52,9 +54,9 @@ public class PowerBar extends Sprite {
 	public void draw(Canvas canvas) {
 		canvas.drawBitmap(_bar, LEFT, TOP, null);
 		int width = _power.getWidth() * getPower() / MAX_POWER;
-		int left = LEFT + BORDER;
-		int top = TOP + BORDER;
-		canvas.drawBitmap(_power, new Rect(0, 0, width, _power.getHeight()), new Rect(
-				left, top, left + width, top + _power.getHeight()), null);
+		_source.set(0, 0, width, _power.getHeight());
+		_target.set(_source);
+		_target.offset(LEFT + BORDER, TOP + BORDER);
+		canvas.drawBitmap(_power, _source, _target, null);
 	}
 }
