@@ -27,7 +27,7 @@ public class Penguin extends Sprite {
 	private GameActivity _gameActivity;
 	private Bitmap _stand;
 	private Bitmap _fly;
-	/** null once the round has ended. */
+	/** null once the penguin has ended the round through endGame; a miss keeps it falling. */
 	private GameStatus _status;
 	private int _strikeDelay;
 	/** Frames since the jump began. */
