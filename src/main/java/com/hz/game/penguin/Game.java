@@ -60,7 +60,7 @@ public class Game {
 	private float _frameCountSwingTime;
 	private int _xPosition;
 
-	private Sprite[] _spirtes;
+	private Sprite[] _sprites;
 	private GameActivity _gameActivity;
 
 	private boolean _isHitSuccess;
@@ -82,11 +82,11 @@ public class Game {
 
 		// Array order is the calc and draw order, so the background is painted first and the power
 		// bar last, on top.
-		_spirtes = new Sprite[4];
-		_spirtes[0] = _background;
-		_spirtes[1] = _bear;
-		_spirtes[2] = _penguin;
-		_spirtes[3] = _powerBar;
+		_sprites = new Sprite[4];
+		_sprites[0] = _background;
+		_sprites[1] = _bear;
+		_sprites[2] = _penguin;
+		_sprites[3] = _powerBar;
 
 	}
 
@@ -101,8 +101,8 @@ public class Game {
 		_startJumpFrameCount = 0;
 		_startJumpTime = 0;
 		_frameCountSwingTime = 0;
-		for (int x = 0; x < _spirtes.length; x++) {
-			_spirtes[x].reset();
+		for (int x = 0; x < _sprites.length; x++) {
+			_sprites[x].reset();
 		}
 		_gameActivity.playSoundEffect(SoundManager.Type.WaitStart);
 		changeStatus(GameStatus.WaitStart);
@@ -177,8 +177,8 @@ public class Game {
 	}
 
 	public void draw(Canvas canvas) {
-		for (int i = 0; i < _spirtes.length; i++) {
-			_spirtes[i].draw(canvas);
+		for (int i = 0; i < _sprites.length; i++) {
+			_sprites[i].draw(canvas);
 		}
 	}
 
@@ -188,8 +188,8 @@ public class Game {
 	 */
 	public synchronized void calc() throws InterruptedException {
 		_frameCount++;
-		for (int i = 0; i < _spirtes.length; i++) {
-			_spirtes[i].calc();
+		for (int i = 0; i < _sprites.length; i++) {
+			_sprites[i].calc();
 		}
 		if (_status == GameStatus.WaitSwing && _startJumpTime == 0) {
 			_startJumpTime = System.currentTimeMillis();

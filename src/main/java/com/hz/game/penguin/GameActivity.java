@@ -134,16 +134,16 @@ public class GameActivity extends Activity implements OnSubmitListener {
 				.setNegativeButton(android.R.string.cancel, null);
 
 		// Both buttons finish this activity once the next screen has been started.
-		DialogInterface.OnClickListener buyLiveListener = new DialogInterface.OnClickListener() {
+		DialogInterface.OnClickListener upgradeListener = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				upgrade();
 				finish();
 			}
 		};
-		builder.setPositiveButton(R.string.upgrade, buyLiveListener);
+		builder.setPositiveButton(R.string.upgrade, upgradeListener);
 
-		DialogInterface.OnClickListener p2p_penguinListener = new DialogInterface.OnClickListener() {
+		DialogInterface.OnClickListener penguin2Listener = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 				Intent intent = new Intent(Intent.ACTION_VIEW,
@@ -156,7 +156,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 				}
 			}
 		};
-		builder.setNeutralButton("Penguin II", p2p_penguinListener);
+		builder.setNeutralButton("Penguin II", penguin2Listener);
 		builder.show();
 	}
 
@@ -271,13 +271,13 @@ public class GameActivity extends Activity implements OnSubmitListener {
 		_usernameEdit = (UsernameEdit) findViewById(R.id.username_edit);
 		_usernameEdit.showHint(true);
 		_usernameEdit.saveScore(score, 0);
-		final String S = Long.toString(score);
+		final String scoreText = Long.toString(score);
 		findViewById(R.id.gameover_pannel).setVisibility(View.VISIBLE);
 		showAd();
 		final TextView scoreView = (TextView) findViewById(R.id.score);
 		scoreView.setText(getString(R.string.score, score));
 
-		final View ShareView = findViewById(R.id.share);
+		final View shareView = findViewById(R.id.share);
 		final View submitView = findViewById(R.id.submit);
 		final View moreView = findViewById(R.id.more);
 		final View retryView = findViewById(R.id.retry);
@@ -299,16 +299,16 @@ public class GameActivity extends Activity implements OnSubmitListener {
 						score, GameActivity.this);
 			}
 		});
-		ShareView.setOnClickListener(new View.OnClickListener() {
+		shareView.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
-				ShareUtil.share(GameActivity.this, S, null);
+				ShareUtil.share(GameActivity.this, scoreText, null);
 			}
 		});
 		// Array order is the reveal order. All these views start hidden and are shown one at a
 		// time by AnimHandler.
-		View[] views = new View[] { ShareView, scoreView, submitView, moreView,
+		View[] views = new View[] { shareView, scoreView, submitView, moreView,
 				retryView };
 		for (int i = 0; i < views.length; i++) {
 			views[i].setVisibility(View.GONE);
@@ -319,7 +319,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 		_animHandler = new AnimHandler(views);
 		// Only the first view is triggered here; _animListener drives the rest.
 		_animHandler.sendEmptyMessage(0);
-		PromptUtil.show(this, true, ShareMsgType.Score, S, null, null);
+		PromptUtil.show(this, true, ShareMsgType.Score, scoreText, null, null);
 	}
 
 	private void submit(long score) {
@@ -334,38 +334,38 @@ public class GameActivity extends Activity implements OnSubmitListener {
 		findViewById(id).setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
-	public void sendEmptyMessage(int msg_game_over) {
-		_handler.sendEmptyMessage(msg_game_over);
+	public void sendEmptyMessage(int what) {
+		_handler.sendEmptyMessage(what);
 	}
 
-	public void sendEmptyMessageDelay(int msg_game_over, long delay) {
-		_handler.sendEmptyMessageDelayed(msg_game_over, delay);
+	public void sendEmptyMessageDelay(int what, long delay) {
+		_handler.sendEmptyMessageDelayed(what, delay);
 	}
 
-	public void sendMessage(int msg_game_over, int arg1, int arg2) {
-		Message msg = _handler.obtainMessage(msg_game_over, arg1, arg2);
+	public void sendMessage(int what, int arg1, int arg2) {
+		Message msg = _handler.obtainMessage(what, arg1, arg2);
 		msg.sendToTarget();
 	}
 
 	/**
 	 * The instant-retry button is shown only in the ad-free build state, and is hidden otherwise
-	 * whatever b is.
+	 * whatever visible is.
 	 */
-	public void showRetryButton(boolean b) {
+	public void showRetryButton(boolean visible) {
 		if (AdFree.isAdFree(this)) {
-			showView(R.id.instant_retry, b);
+			showView(R.id.instant_retry, visible);
 		} else {
 			showView(R.id.instant_retry, false);
 		}
 	}
 
 	/**
-	 * p indexes the next view to reveal. Once every view is shown, further messages do nothing.
+	 * _next indexes the next view to reveal. Once every view is shown, further messages do nothing.
 	 */
 	class AnimHandler extends Handler {
 		private Random _randomSrc = new Random();
 		private View[] _views;
-		private int p = 0;
+		private int _next = 0;
 
 		public AnimHandler(View[] views) {
 			_views = views;
@@ -375,10 +375,10 @@ public class GameActivity extends Activity implements OnSubmitListener {
 		public void handleMessage(Message msg) {
 			// show the next view with a randomly chosen animation
 
-			if (p == _views.length) {
+			if (_next == _views.length) {
 
 			} else {
-				View view = _views[p];
+				View view = _views[_next];
 
 				int id = ANIMS[_randomSrc.nextInt(ANIMS.length)];
 				view.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class GameActivity extends Activity implements OnSubmitListener {
 				anim.setDuration(AdFree.isAdFree(GameActivity.this) ? 10 : 400);
 				anim.setAnimationListener(_animListener);
 				view.startAnimation(anim);
-				p++;
+				_next++;
 			}
 		}
 	}

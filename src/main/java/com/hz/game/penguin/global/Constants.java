@@ -8,7 +8,7 @@ public class Constants {
     public static final String DEBUG_TAG = "Penguin Debug";
     
     public static final String YOUR_SCORE = "score";
-    public static final float PAI = 3.14159f;
+    public static final float PI = 3.14159f;
     
     public static final int LOGIC_GAME_WIDTH = 480;
     public static final int LOGIC_GAME_HEIGHT = 320;

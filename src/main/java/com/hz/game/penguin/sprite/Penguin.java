@@ -95,8 +95,8 @@ public class Penguin extends Sprite {
 			if (!landed && LOGIC_ORIGIN_Y - _bottom <= Y_WHEN_CLUB_MEET_PENGUIN) {
 				_game.setHitSuccess(true);
 				float speed = _game.getPower() * PENGUIN_INIT_SPEED_FACTOR;
-				_vx = speed * (float) Math.cos(PAI / 4);
-				_vy = -speed * (float) Math.sin(PAI / 4);
+				_vx = speed * (float) Math.cos(PI / 4);
+				_vy = -speed * (float) Math.sin(PI / 4);
 				_gameActivity.playSoundEffect(SoundManager.Type.Fly);
 			} else {
 				_gameActivity.playSoundEffect(SoundManager.Type.GameOver);

@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 import java.lang.reflect.Method;
 
 public class AndroidUtil{
-    public static final int SDCARD_ABSENT_N0 = -1;
+    public static final int SDCARD_ABSENT_NO = -1;
     public static final String IMEI_UNKNOWN = "unknown";
     
     public static String getIMEI(Context ctx){
@@ -32,7 +32,7 @@ public class AndroidUtil{
     
     // Reads the FAT volume id through the hidden android.os.FileUtils API
     private static int getVolumeFatId(String path){
-        int volumeId = SDCARD_ABSENT_N0;
+        int volumeId = SDCARD_ABSENT_NO;
         try{
             Class c = Class.forName("android.os.FileUtils");
             Method m = c.getMethod("getFatVolumeId", String.class);
