@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
+import com.hz.game.penguin.global.Constants;
 import com.hz.game.penguin.global.SoundManager;
 import com.hz.game.penguin.sprite.Background;
 import com.hz.game.penguin.sprite.Bear;
@@ -145,7 +146,7 @@ public class Game {
 				Bear.RES_STRIKE_ANIM.length / 2);
 		_gameActivity.playSoundEffect(SoundManager.Type.Swing);
 		_gameActivity.showRetryButton(true);
-		_frameCountSwingTime = jumpTime / 50.0F;
+		_frameCountSwingTime = jumpTime / (float) Constants.FRAME_LAST_MS;
 		// Counts frames from the jump start inclusively, capped at _frameCount. With a start at
 		// frame 10 and a swing at frame 14 this gives 14 + 1 - 10 = 5. If calc() has not yet
 		// recorded a start, this gives _frameCount.

@@ -409,8 +409,8 @@ public class GameActivity extends Activity implements OnSubmitListener {
     protected Dialog onCreateDialog(int id) {
         Dialog dialog;
         switch (id) {
-        // Dialog id 1111 yields the score client's input-name dialog.
-        case 1111:
+        // This dialog id yields the score client's input-name dialog.
+        case HighScoresHelper.DIALOG_INPUT_NAME:
             dialog = HighScoresHelper.createInputNameDialog(this, null);
             break;
         default:

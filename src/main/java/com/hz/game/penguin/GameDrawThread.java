@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.view.SurfaceHolder;
 
+import com.hz.game.penguin.global.Constants;
+
 public class GameDrawThread extends Thread {
 	private SurfaceHolder _holder;
 	private volatile boolean _quit;
@@ -47,9 +49,8 @@ public class GameDrawThread extends Thread {
 	 */
 	private void sleepFixedTime() throws InterruptedException {
 		long now = System.currentTimeMillis();
-		long SLEEP_TIME = 50;
-		if (now - _lastFrameTime < SLEEP_TIME) {
-			Thread.sleep(SLEEP_TIME - (now - _lastFrameTime));
+		if (now - _lastFrameTime < Constants.FRAME_LAST_MS) {
+			Thread.sleep(Constants.FRAME_LAST_MS - (now - _lastFrameTime));
 			_lastFrameTime = System.currentTimeMillis();
 		} else {
 			if (isInterrupted())
@@ -67,10 +68,9 @@ public class GameDrawThread extends Thread {
 				if (c != null) {
 					// Game coordinates are 480x320, so an 800x480 surface scales by 1.667
 					// horizontally and 1.5 vertically.
-					if (_width != 480) {
-						c.scale(_width / 480f, _height / 320f); // 480*320 is
-																// original
-																// resolution
+					if (_width != Constants.LOGIC_GAME_WIDTH) {
+						c.scale(_width / (float) Constants.LOGIC_GAME_WIDTH,
+								_height / (float) Constants.LOGIC_GAME_HEIGHT);
 					}
 					impl.draw(c);
 				}
