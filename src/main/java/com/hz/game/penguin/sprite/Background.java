@@ -50,7 +50,6 @@ public class Background extends Sprite {
 				PENGUIN_INIT_BOTTOM, null);
 
 		Paint paint = _game.getPaint();
-		paint.setTextSize(MILESTONE_TEXT_SIZE);
 		float top = LOGIC_ORIGIN_Y + (LOGIC_GAME_HEIGHT - LOGIC_ORIGIN_Y - _milestone
 				.getHeight()) / 2;
 		int distance = Math.max(MILESTONE_STEP, _game.getXPosition()
